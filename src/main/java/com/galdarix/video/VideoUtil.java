@@ -27,7 +27,7 @@ public class VideoUtil {
 		List<Map<String, String>> videoList = new ArrayList<Map<String, String>>();
 		// 使用www.flvxz.com网站来解析视频地址
 		String encryptUrlStr = CommonUtil.encryptBASE64(URLDecoder.decode(
-				"m.kankan.com").getBytes());
+				url).getBytes());
 		try {
 		
 			Document videoTypeDoc = Jsoup.parse(CommonUtil
