@@ -65,6 +65,8 @@ public class CommonUtil {
 			ins.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 读取中途失败时不返回残缺的内容
+			contentBuffer.setLength(0);
 		} finally {
 			if (conn != null) {
 				conn.disconnect();
