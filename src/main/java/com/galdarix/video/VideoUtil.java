@@ -69,7 +69,7 @@ public class VideoUtil {
 					// The links are assumed to be grouped by quality, one block per quality. For
 					// example, 6 links and 2 qualities give 3 videos, and video i at quality j is
 					// the link at index j*3+i. Integer division drops any leftover links.
-					int videoListCount = targetList.size() / videoTypeListSize;// 一共有多少视频
+					int videoListCount = targetListSize / videoTypeListSize;// 一共有多少视频
 
 					for (int i = 0; i < videoListCount; i++) {
 						Map<String, String> videoMap = new HashMap<String, String>();
